@@ -9,9 +9,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.commands.Commands;
+import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -90,6 +93,29 @@ public class DuelManager {
         activeDuels.clear();
         pendingDuels.clear();
         pendingExpiry.clear();
+    }
+
+    /**
+     * The responses need no name: a request is found by its target.
+     */
+    @SubscribeEvent
+    public static void commands(RegisterCommandsEvent e) {
+        e.getDispatcher().register(Commands.m_82127_("sao").then(Commands.m_82127_("duel")
+                .then(Commands.m_82127_("accept").executes(c -> { handleDuelResponse(c.getSource().m_81375_(), "", true); return 1; }))
+                .then(Commands.m_82127_("deny").executes(c -> { handleDuelResponse(c.getSource().m_81375_(), "", false); return 1; }))
+                .then(Commands.m_82127_("cancel").executes(c -> { cancelDuel(c.getSource().m_81375_()); return 1; }))
+                .then(Commands.m_82129_("player", EntityArgument.m_91466_())
+                        .executes(c -> { sendDuelRequest(c.getSource().m_81375_(), EntityArgument.m_91474_(c, "player")); return 1; }))));
+    }
+
+    @SubscribeEvent
+    public static void hurt(LivingHurtEvent e) {
+        if (e.getEntity() instanceof ServerPlayer target && e.getSource().m_7639_() instanceof ServerPlayer attacker) handleDuelDamage(attacker, target, e);
+    }
+
+    @SubscribeEvent
+    public static void death(LivingDeathEvent e) {
+        if (e.getEntity() instanceof ServerPlayer p) handleDuelDeath(p, e);
     }
 
     public static boolean isInDuel(UUID uuid) {
