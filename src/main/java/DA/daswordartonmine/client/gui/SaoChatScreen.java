@@ -41,6 +41,10 @@ public class SaoChatScreen extends Screen {
      * Icon order matches the indices used by clicks: 2 is this chat screen and 3 opens the map.
      */
     private static final String[] ICONS={"ringed_man","ringed_men","ringed_message","ringed_location","ringed_config"}; private int x,y,w,h,side,iconSize,iconY,scroll,playerScroll,ticks; private String recipient=""; private EditBox input; private final List<String> players=new ArrayList<>();
+    /**
+     * The five icons, lit when selected or hovered; the menu draws the same rail.
+     */
+    static void rail(GuiGraphics g,int selected,int mx,int my,int iconY,int iconSize){for(int i=0;i<5;i++){int iy=iconY+i*(iconSize+8);boolean on=i==selected,hover=SaoUi.hit(mx,my,12,iy,iconSize,iconSize);g.m_280411_(new ResourceLocation("daswordartonmine","textures/gui/icons/"+ICONS[i]+(on||hover?"_on":"")+".png"),12,iy,iconSize,iconSize,0,0,2000,2000,2000,2000);if(on)for(int n=0;n<5;n++)g.m_280509_(14+iconSize+n,iy+iconSize/2-4+n,15+iconSize+n,iy+iconSize/2+5-n,0xFFEBA601);}}
     public SaoChatScreen(){super(Component.m_237115_("gui.sao.ui.chat"));}
     /**
      * Lists other online players, sorted case-insensitively; a recipient who left is dropped back
@@ -55,7 +59,7 @@ public class SaoChatScreen extends Screen {
      * Player list refreshes once a second.
      */
     @Override public void m_86600_(){input.m_94120_();if(++ticks%20==0)refresh();} @Override public boolean m_7043_(){return false;}
-    @Override public void m_88315_(GuiGraphics g,int mx,int my,float partial){g.m_280509_(0,0,f_96543_,f_96544_,0x22000000);SaoUi.panel(g,x,y,w,h);SaoUi.text(g,SaoUi.tr("chat"),x+10,y+10,w-170,SaoUi.text());SaoUi.button(g,SaoUi.tr("theme"),x+w-140,y+5,70,SaoUi.hit(mx,my,x+w-140,y+5,70,20));SaoUi.button(g,SaoUi.tr("back"),x+w-65,y+5,55,SaoUi.hit(mx,my,x+w-65,y+5,55,20));for(int i=0;i<5;i++){int iy=iconY+i*(iconSize+8);boolean on=i==2,hover=SaoUi.hit(mx,my,12,iy,iconSize,iconSize);g.m_280411_(new ResourceLocation("daswordartonmine","textures/gui/icons/"+ICONS[i]+(on||hover?"_on":"")+".png"),12,iy,iconSize,iconSize,0,0,2000,2000,2000,2000);if(on)for(int n=0;n<5;n++)g.m_280509_(14+iconSize+n,iy+iconSize/2-4+n,15+iconSize+n,iy+iconSize/2+5-n,0xFFEBA601);}
+    @Override public void m_88315_(GuiGraphics g,int mx,int my,float partial){g.m_280509_(0,0,f_96543_,f_96544_,0x22000000);SaoUi.panel(g,x,y,w,h);SaoUi.text(g,SaoUi.tr("chat"),x+10,y+10,w-170,SaoUi.text());SaoUi.button(g,SaoUi.tr("theme"),x+w-140,y+5,70,SaoUi.hit(mx,my,x+w-140,y+5,70,20));SaoUi.button(g,SaoUi.tr("back"),x+w-65,y+5,55,SaoUi.hit(mx,my,x+w-65,y+5,55,20));rail(g,2,mx,my,iconY,iconSize);
         // Scroll is clamped so the feed cannot move past the oldest line; start counts back from
         // the newest line, so scroll 0 shows the bottom.
         int feedW=w-side-26; List<FormattedCharSequence> lines=new ArrayList<>(); for(Component message:HISTORY)lines.addAll(f_96547_.m_92923_(message,Math.max(24,feedW))); int rows=Math.max(1,(h-100)/11); scroll=Math.max(0,Math.min(scroll,Math.max(0,lines.size()-rows))); int start=Math.max(0,lines.size()-rows-scroll); g.m_280588_(x+8,y+35,x+w-side-10,y+h-63); for(int i=start;i<Math.min(lines.size(),start+rows);i++)g.m_280649_(f_96547_,lines.get(i),x+10,y+38+(i-start)*11,SaoUi.text(),false); if(lines.isEmpty())SaoUi.text(g,SaoUi.tr("chat_empty"),x+10,y+38,feedW,SaoUi.muted()); g.m_280618_();

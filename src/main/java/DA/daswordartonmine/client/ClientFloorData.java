@@ -1,0 +1,5 @@
+package DA.daswordartonmine.client;
+
+public class ClientFloorData {
+    public static String label = "";
+}
