@@ -1,5 +1,6 @@
 package DA.daswordartonmine.client;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
@@ -28,7 +29,7 @@ public class ClientAdventureSettings {
         if (!scope.equals(loadedScope)) {
             loadedScope = scope;
             values.clear();
-            try (var in = Files.newBufferedReader(file(scope))) { values.load(in); } catch (Exception ignored) { }
+            if (!scope.isEmpty() && Files.exists(file(scope))) try (var in = Files.newBufferedReader(file(scope))) { values.load(in); } catch (IOException ignored) { }
         }
         return scope;
     }
@@ -42,6 +43,6 @@ public class ClientAdventureSettings {
         try {
             Files.createDirectories(file(scope).getParent());
             try (var out = Files.newBufferedWriter(file(scope))) { values.store(out, null); }
-        } catch (Exception ignored) { }
+        } catch (IOException ignored) { }
     }
 }
