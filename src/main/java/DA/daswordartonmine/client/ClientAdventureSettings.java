@@ -29,7 +29,7 @@ public class ClientAdventureSettings {
         if (!scope.equals(loadedScope)) {
             loadedScope = scope;
             values.clear();
-            if (!scope.isEmpty() && Files.exists(file(scope))) try (var in = Files.newBufferedReader(file(scope))) { values.load(in); } catch (IOException ignored) { }
+            if (!scope.isEmpty()) try (var in = Files.newBufferedReader(file(scope))) { values.load(in); } catch (IOException ignored) { }
         }
         return scope;
     }
