@@ -142,7 +142,6 @@ public class ClientSkillSlots {
         // Cell width in unscaled units, capped at 86; e.g. sw 424 at scale .5 gives (400/.5)/4 =
         // 200, capped to 86.
         int cellWidth = Math.min(86, (int)((sw - 24) / scale) / 4);
-        int originX = 0, originY = 0;
         g.m_280168_().m_85836_();
         // Centers the four cells horizontally and keeps the bar at least 4 pixels below the top on
         // very short windows.
@@ -151,14 +150,14 @@ public class ClientSkillSlots {
         for (int slot = 0; slot < 4; slot++) {
             String id = getSlot(slot);
             SwordSkillManager.SkillDef skill = SwordSkillManager.SKILLS.get(id);
-            int slotX = originX + slot * cellWidth;
+            int slotX = slot * cellWidth;
             long left = remaining(id);
-            SaoUi.panel(g, slotX, originY, cellWidth - 4, 27);
+            SaoUi.panel(g, slotX, 0, cellWidth - 4, 27);
             // Ticks shown as seconds at 20 ticks per second; e.g. 30 ticks reads "1.5s".
             SaoUi.text(g, maps[slot].m_90863_().getString() + " " + (skill == null ? "—" : left > 0 ? String.format(Locale.ROOT, "%.1fs", left / 20F) : SaoUi.tr("ready")),
-                slotX + 4, originY + 5, cellWidth - 12, 0xFFEBA601);
-            SaoUi.text(g, skill == null ? "—" : skill.name(), slotX + 4, originY + 16, cellWidth - 12, SaoUi.text());
-            if (left > 0) g.m_280509_(slotX, originY + 25, slotX + (int)((cellWidth - 4) * getCooldownProgress(slot, 0)), originY + 27, 0xFFEBA601);
+                slotX + 4, 5, cellWidth - 12, 0xFFEBA601);
+            SaoUi.text(g, skill == null ? "—" : skill.name(), slotX + 4, 16, cellWidth - 12, SaoUi.text());
+            if (left > 0) g.m_280509_(slotX, 25, slotX + (int)((cellWidth - 4) * getCooldownProgress(slot, 0)), 27, 0xFFEBA601);
         }
         g.m_280168_().m_85849_();
     }
